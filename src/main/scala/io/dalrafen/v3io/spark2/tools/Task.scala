@@ -1,0 +1,39 @@
+package io.dalrafen.v3io.spark2.tools
+
+import java.net.URI
+import java.nio.file.Paths
+import java.util.concurrent.Semaphore
+
+import io.dalrafen.v3io.api.internal.AttributeNames
+import io.dalrafen.v3io.file.{FileOperations, FileOperationsFactory}
+import org.apache.spark.sql.Row
+
+import scala.concurrent.{ExecutionContext, Future}
+
+object Task {
+
+  def task(collection: String, maxParallelDeletes: Int)(iter: Iterator[Row]): Iterator[Int] = {
+
+    val collectionPath: URI = Paths.get(collection).toUri
+    // Must be positive; with no permits the first acquire blocks forever.
+    val sem = new Semaphore(maxParallelDeletes)
+    val fileOps: FileOperations = FileOperationsFactory.create()
+
+    // Deletes run asynchronously; the semaphore bounds how many are in flight at once
+    val itemsDeleted: Int = iter.foldLeft(0) { case (acc, row) =>
+      sem.acquire()
+      val key: String = row.getAs(AttributeNames.name)
+      Future {
+        try {
+          fileOps.delete(collectionPath.resolve(key), false)
+        } finally {
+          sem.release()
+        }
+      } (ExecutionContext.Implicits.global)
+      // Counts submitted rows, not finished deletes; futures are never awaited.
+      acc + 1
+    }
+
+    Iterator(itemsDeleted)
+  }
+}
