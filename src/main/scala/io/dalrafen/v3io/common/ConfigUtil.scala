@@ -56,7 +56,7 @@ private[v3io] object ConfigUtil extends Logging {
 
   def toProperties(map: Map[String, String]): Properties = {
     val p = new Properties()
-    p.putAll(map.asJava)
+    p.putAll(map.asJava: java.util.Map[_, _])
     p
   }
 

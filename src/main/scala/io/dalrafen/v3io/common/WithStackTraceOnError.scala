@@ -6,7 +6,7 @@ object WithStackTraceOnError extends Logging {
   /**
    * The by-name body runs inside the try.
    */
-  def apply[T](message: String, body: => T): T = {
+  def apply[T](message: String)(body: => T): T = {
     try {
       body
     } catch {
