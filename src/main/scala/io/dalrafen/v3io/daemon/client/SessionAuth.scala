@@ -36,8 +36,8 @@ private[v3io] class SessionAuth(implicit config: Config) extends Logging {
         ConfigFactory.parseURL(uri.toURL).withFallback(config)
       } else {
         logDebug(s"Unable to load configuration from '${pathToAuthConfig}'. Defaulting to non-secure mode")
-        // A missing file also drops the implicit config, so only environment values remain.
-        ConfigFactory.empty
+        // A missing file leaves the implicit config, under the environment values.
+        config
       }
 
       // Non-empty environment values take precedence over the file configuration
