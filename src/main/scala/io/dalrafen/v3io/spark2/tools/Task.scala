@@ -30,9 +30,11 @@ object Task {
           sem.release()
         }
       } (ExecutionContext.Implicits.global)
-      // Counts submitted rows, not finished deletes; futures are never awaited.
+      // Counts submitted rows; the deletes still in flight are awaited below.
       acc + 1
     }
+    // Every permit back means no delete is still in flight.
+    sem.acquire(maxParallelDeletes)
 
     Iterator(itemsDeleted)
   }
