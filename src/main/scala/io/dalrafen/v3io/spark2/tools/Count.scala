@@ -37,7 +37,7 @@ object Count extends Logging {
 
     private val className: String = Count.getClass.getName.stripSuffix("$")
     banner(s"""Usage: spark-submit <...> --class $className <dir>
-              |Deletes a dir.
+              |Counts the rows of a table.
               |
               |Example 1: spark-submit --class $className v3io://1/dir
               |Example 2: spark-submit --class $className /dir
