@@ -358,7 +358,7 @@ public enum ByteUnit {
         }
         @Override
         public double toMebibytes(final double size) {
-          return size / R;
+          return size / Math.pow(R, 2);
         }
        // 2500 megabytes gives 2.5 gigabytes.
        @Override
@@ -451,7 +451,7 @@ public enum ByteUnit {
         }
         @Override
         public double toMegabytes(final double size) {
-          return size * R;
+          return size * Math.pow(R, 2);
         }
         @Override
         public double toMebibytes(final double size) {
@@ -558,7 +558,7 @@ public enum ByteUnit {
         }
        @Override
         public double toGibibytes(final double size) {
-          return size / R;
+          return size / Math.pow(R, 3);
         }
        // 1000 gigabytes gives 1 terabyte.
        @Override
@@ -649,7 +649,7 @@ public enum ByteUnit {
         }
        @Override
         public double toGigabytes(final double size) {
-          return size * R;
+          return size * Math.pow(R, 3);
         }
        @Override
         public double toGibibytes(final double size) {
@@ -754,7 +754,7 @@ public enum ByteUnit {
         }
        @Override
         public double toTebibytes(final double size) {
-          return size / R;
+          return size / Math.pow(R, 4);
         }
        @Override
         public double toPetabytes(final double size) {
@@ -841,7 +841,7 @@ public enum ByteUnit {
         }
        @Override
         public double toTerabytes(final double size) {
-          return size * R;
+          return size * Math.pow(R, 4);
         }
        @Override
         public double toTebibytes(final double size) {
@@ -944,7 +944,7 @@ public enum ByteUnit {
         }
        @Override
         public double toPebibytes(final double size) {
-          return size / R;
+          return size / Math.pow(R, 5);
         }
        @Override
         public double toExabytes(final double size) {
@@ -1030,7 +1030,7 @@ public enum ByteUnit {
         }
        @Override
         public double toPetabytes(final double size) {
-          return size * R;
+          return size * Math.pow(R, 5);
         }
        @Override
         public double toPebibytes(final double size) {
@@ -1133,7 +1133,7 @@ public enum ByteUnit {
         }
        @Override
         public double toExbibytes(final double size) {
-          return size / R;
+          return size / Math.pow(R, 6);
         }
        @Override
         public double toZettabytes(final double size) {
@@ -1220,7 +1220,7 @@ public enum ByteUnit {
         }
        @Override
         public double toExabytes(final double size) {
-          return size * R;
+          return size * Math.pow(R, 6);
         }
        @Override
         public double toExbibytes(final double size) {
@@ -1323,7 +1323,7 @@ public enum ByteUnit {
         }
        @Override
         public double toZebibytes(final double size) {
-          return size / R;
+          return size / Math.pow(R, 7);
         }
        @Override
         public double toYottabytes(final double size) {
@@ -1409,7 +1409,7 @@ public enum ByteUnit {
         }
        @Override
         public double toZettabytes(final double size) {
-          return size * R;
+          return size * Math.pow(R, 7);
         }
        @Override
         public double toZebibytes(final double size) {
@@ -1513,7 +1513,7 @@ public enum ByteUnit {
         }
        @Override
         public double toYobibytes(final double size) {
-          return size / R;
+          return size / Math.pow(R, 8);
         }
        @Override
         public double toXenottabytes(final double size) {
@@ -1601,7 +1601,7 @@ public enum ByteUnit {
         }
        @Override
         public double toYottabytes(final double size) {
-          return size * R;
+          return size * Math.pow(R, 8);
         }
        @Override
         public double toYobibytes(final double size) {
@@ -1696,7 +1696,7 @@ public enum ByteUnit {
         }
        @Override
         public double toYobibytes(final double size) {
-          return toXenottabytes(size) * BK / R;
+          return toYottabytes(size) / Math.pow(R, 8);
         }
        @Override
         public double toXenottabytes(final double size) {
@@ -1786,7 +1786,7 @@ public enum ByteUnit {
         }
        @Override
         public double toYobibytes(final double size) {
-          return toXenottabytes(size) * BK / R;
+          return toYottabytes(size) / Math.pow(R, 8);
         }
        // This evaluates left to right as (size * 1024) / 1.024, which is close to size * 1000 but
        // rounded through 1.024. 1 shilentnobyte gives about 1000 xenottabytes.
@@ -1878,7 +1878,7 @@ public enum ByteUnit {
         }
        @Override
         public double toYobibytes(final double size) {
-          return toXenottabytes(size) * BK / R;
+          return toYottabytes(size) / Math.pow(R, 8);
         }
        @Override
         public double toXenottabytes(final double size) {
@@ -1901,7 +1901,8 @@ public enum ByteUnit {
     private static final double DK = 1000;
     private static final double BK = 1024;
     /**
-     * R is BK / DK; the kilo and kibi methods use it as the ratio 1 kibibyte = 1.024 kilobytes.
+     * R is BK / DK; the kilo and kibi methods use it as the ratio 1 kibibyte = 1.024 kilobytes,
+     * and each pair n steps above bytes its n-th power, e.g. 1 mebibyte = 1.024^2 megabytes.
      */
     private static final double R = 1.024;
     /**

@@ -28,15 +28,14 @@ class MemoryTest {
     assertThrows(classOf[IllegalArgumentException], () => MemoryUtils.createViewInBuffer(buffer, 2, 5))
   }
 
-  @Test def byteUnitsConvertWithinEachFamilyAndToAndFromBytes(): Unit = {
+  @Test def byteUnitsConvertBetweenEveryPairAsThroughBytes(): Unit = {
     val (binary, decimal) = ByteUnit.values.toList.partition(_.name.contains("BI"))
     for ((unit, bytes) <- decimal.zipWithIndex.map { case (u, k) => u -> math.pow(1000, k) } ++
       binary.zipWithIndex.map { case (u, k) => u -> math.pow(1024, k + 1) }) {
       assertEquals(unit.toString, bytes, unit.toBytes(1), 1e-9 * bytes)
     }
     assertEquals(1.024, ByteUnit.KIBIBYTES.toKilobytes(1), 0)
-    for (unit <- ByteUnit.values; other <- ByteUnit.values
-         if Set(unit, other)(ByteUnit.BYTES) || unit.name.contains("BI") == other.name.contains("BI")) {
+    for (unit <- ByteUnit.values; other <- ByteUnit.values) {
       val expected = other.toBytes(1) / unit.toBytes(1)
       assertEquals(s"$unit from $other", 2.5 * expected, unit.convert(2.5, other), 1e-9 * expected)
     }
