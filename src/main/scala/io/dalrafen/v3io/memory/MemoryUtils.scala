@@ -18,9 +18,10 @@ object MemoryUtils {
     // A missing file is created by CREATE and mapped with length 0.
     val size = getFileLength(filename)
     val fileChannel = java.nio.channels.FileChannel.open(Paths.get(filename), StandardOpenOption.CREATE, StandardOpenOption.READ, StandardOpenOption.WRITE)
-    val byteBuffer: MappedByteBuffer = fileChannel.map(MapMode.READ_WRITE, 0, size)
-    // The mapping outlives the closed channel; close failures are ignored.
-    Try(fileChannel.close())
+    val byteBuffer: MappedByteBuffer = try fileChannel.map(MapMode.READ_WRITE, 0, size) finally {
+      // The mapping outlives the closed channel; close failures are ignored.
+      Try(fileChannel.close())
+    }
     byteBuffer.order(ByteOrder.LITTLE_ENDIAN)
   }
 
