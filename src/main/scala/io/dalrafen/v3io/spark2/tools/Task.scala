@@ -3,6 +3,7 @@ package io.dalrafen.v3io.spark2.tools
 import java.net.URI
 import java.nio.file.Paths
 import java.util.concurrent.Semaphore
+import java.util.concurrent.atomic.AtomicReference
 
 import io.dalrafen.v3io.api.internal.AttributeNames
 import io.dalrafen.v3io.file.{FileOperations, FileOperationsFactory}
@@ -18,6 +19,7 @@ object Task {
     // Must be positive; with no permits the first acquire blocks forever.
     val sem = new Semaphore(maxParallelDeletes)
     val fileOps: FileOperations = FileOperationsFactory.create()
+    val failure = new AtomicReference[Throwable]
 
     // Deletes run asynchronously; the semaphore bounds how many are in flight at once
     val itemsDeleted: Int = iter.foldLeft(0) { case (acc, row) =>
@@ -25,7 +27,10 @@ object Task {
       val key: String = row.getAs(AttributeNames.name)
       Future {
         try {
-          fileOps.delete(collectionPath.resolve(key), false)
+          // The key is a file name within the collection, not a URI of its own.
+          fileOps.delete(Paths.get(collectionPath).resolve(key).toUri, false)
+        } catch {
+          case t: Throwable => failure.compareAndSet(null, t)
         } finally {
           sem.release()
         }
@@ -35,6 +40,8 @@ object Task {
     }
     // Every permit back means no delete is still in flight.
     sem.acquire(maxParallelDeletes)
+    // A failed delete fails the task, rather than being counted as done.
+    Option(failure.get).foreach(t => throw t)
 
     Iterator(itemsDeleted)
   }

@@ -1,7 +1,7 @@
 package io.dalrafen.v3io.spark2.tools
 
 import java.io.ByteArrayOutputStream
-import java.nio.file.{Files, Path}
+import java.nio.file.{Files, NoSuchFileException, Path}
 
 import io.dalrafen.v3io.Probe
 import io.dalrafen.v3io.spark.sql.kv.LocalTables._
@@ -43,8 +43,18 @@ class ToolsTest {
     assertEquals(0L, Files.list(dir).count())
   }
 
+  @Test def taskFailsWhenADeleteFailsAndDeletesOnlyWithinItsCollection(): Unit = {
+    val dir = table(Seq("item1", "%41", "an item", "A").map(_ -> Map("i" -> "1")): _*)
+    val rows = read(dir).select("__name").collect()
+    assertThrows(classOf[NoSuchFileException], () => Task.task(dir.resolve("gone").toString, 2)(rows.iterator))
+    assertEquals(4L, Files.list(dir).count())
+    assertEquals(List(3), Task.task(dir.toString, 2)(rows.iterator.filter(_.getString(0) != "A")).toList)
+    assertEquals(List(dir.resolve("A")), Files.list(dir).toArray.toList)
+  }
+
   private def assertSameRows(source: Path, written: Path => Unit, readBack: String => org.apache.spark.sql.DataFrame): Unit = {
     val target = Files.createTempDirectory("target").resolve("out")
+    spark
     written(target)
     assertEquals(read(source).collect().toSet, readBack(target.toString).collect().toSet)
   }
