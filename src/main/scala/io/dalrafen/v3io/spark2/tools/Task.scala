@@ -1,7 +1,6 @@
 package io.dalrafen.v3io.spark2.tools
 
-import java.net.URI
-import java.nio.file.Paths
+import java.nio.file.{Path, Paths}
 import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicReference
 
@@ -15,7 +14,7 @@ object Task {
 
   def task(collection: String, maxParallelDeletes: Int)(iter: Iterator[Row]): Iterator[Int] = {
 
-    val collectionPath: URI = Paths.get(collection).toUri
+    val collectionPath: Path = Paths.get(collection)
     // Must be positive; with no permits the first acquire blocks forever.
     val sem = new Semaphore(maxParallelDeletes)
     val fileOps: FileOperations = FileOperationsFactory.create()
@@ -28,7 +27,7 @@ object Task {
       Future {
         try {
           // The key is a file name within the collection, not a URI of its own.
-          fileOps.delete(Paths.get(collectionPath).resolve(key).toUri, false)
+          fileOps.delete(collectionPath.resolve(key).toUri, false)
         } catch {
           case t: Throwable => failure.compareAndSet(null, t)
         } finally {
