@@ -50,8 +50,7 @@ private[v3io] object ConfigUtil extends Logging {
   private def withProperties[T](props: Properties)(body: Config => T): T = {
     // Entries in props override the global config for this call only; the merged config is rebuilt
     // on every call.
-    val _conf = ConfigFactory.parseProperties(props).withFallback(config)
-    body(_conf)
+    body(ConfigFactory.parseProperties(props).withFallback(config))
   }
 
   def toProperties(map: Map[String, String]): Properties = {
@@ -101,7 +100,7 @@ private[v3io] object ConfigUtil extends Logging {
       val configurationDomain = cfg.getString("v3io.configuration.debug.filter")
       // A blank filter prints everything; a non-blank one must name an object path, or getConfig
       // throws.
-      val (greeting, subject: Config) = if (configurationDomain.trim.nonEmpty) {
+      val (greeting, subject) = if (configurationDomain.trim.nonEmpty) {
         (s"Running with the following configuration (filtered by '$configurationDomain'):", cfg.getConfig(configurationDomain))
       } else {
         ("Running with the following configuration (unfiltered):", cfg)
